@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's ServerPlayer: system messages are kept, overlay ones marked as the action bar.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class class_3222 extends class_1657 {
+    public final List<String> messages = new ArrayList<>();
+    private final String name;
+
+    public class_3222(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public class_2561 method_5477() {
+        return class_2561.method_43470(name);
+    }
+
+    public void method_43502(class_2561 message, boolean overlay) {
+        messages.add((overlay ? "[action bar] " : "") + message.getString());
+    }
+}
