@@ -1,0 +1,160 @@
+// Stand-in for Fabric Loader's Knot launcher: it hands the mixin configs that each fabric.mod.json names to
+// Mixin, defines the game's, the daot mod's and the mods' classes through Mixin's transformer, and calls each
+// "main" entrypoint. Its main then starts the game's server, here the example in net.minecraft.server.Main.
+package net.fabricmc.loader.impl.launch.knot;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import net.fabricmc.api.ModInitializer;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.tree.ClassNode;
+import org.spongepowered.asm.launch.MixinBootstrap;
+import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
+import org.spongepowered.asm.launch.platform.container.IContainerHandle;
+import org.spongepowered.asm.mixin.MixinEnvironment;
+import org.spongepowered.asm.mixin.Mixins;
+import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
+import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
+import org.spongepowered.asm.service.IClassBytecodeProvider;
+import org.spongepowered.asm.service.IClassProvider;
+import org.spongepowered.asm.service.IClassTracker;
+import org.spongepowered.asm.service.IGlobalPropertyService;
+import org.spongepowered.asm.service.IMixinAuditTrail;
+import org.spongepowered.asm.service.IMixinInternal;
+import org.spongepowered.asm.service.IPropertyKey;
+import org.spongepowered.asm.service.ITransformerProvider;
+import org.spongepowered.asm.service.MixinServiceAbstract;
+
+public class Knot extends ClassLoader {
+    public static final List<ModInitializer> ENTRYPOINTS = new ArrayList<>();
+    private static Knot loader;
+    private static IMixinTransformerFactory transformerFactory;
+    private IMixinTransformer transformer;
+
+    private Knot() {
+        super(Knot.class.getClassLoader());
+    }
+
+    public static void main(String[] args) throws Exception {
+        launch().loadClass("net.minecraft.server.Main").getMethod("main", String[].class).invoke(null, (Object) args);
+    }
+
+    public static synchronized Knot launch() throws Exception {
+        if (loader != null) return loader;
+        loader = new Knot();
+        System.setProperty("mixin.service", Service.class.getName());
+        MixinBootstrap.init();
+        List<JsonObject> mods = new ArrayList<>();
+        for (URL url : Collections.list(loader.getResources("fabric.mod.json"))) {
+            try (Reader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+                JsonObject mod = new JsonParser().parse(in).getAsJsonObject();
+                mods.add(mod);
+                for (JsonElement config : mod.getAsJsonArray("mixins")) Mixins.addConfiguration(config.getAsString());
+            }
+        }
+        Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
+        gotoPhase.setAccessible(true);
+        gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
+        gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
+        loader.transformer = transformerFactory.createTransformer();
+        for (JsonObject mod : mods) {
+            for (JsonElement main : mod.getAsJsonObject("entrypoints").getAsJsonArray("main")) {
+                ModInitializer entrypoint = (ModInitializer) loader.loadClass(main.getAsString()).getConstructor().newInstance();
+                ENTRYPOINTS.add(entrypoint);
+                entrypoint.onInitialize();
+            }
+        }
+        return loader;
+    }
+
+    @Override
+    protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+        if (!name.startsWith("net.minecraft.") && !name.startsWith("daot.") && !name.startsWith("com.elsatro.")) {
+            return super.loadClass(name, resolve);
+        }
+        synchronized (getClassLoadingLock(name)) {
+            Class<?> loaded = findLoadedClass(name);
+            if (loaded != null) return loaded;
+            byte[] bytes = transformer.transformClassBytes(name, name, readClass(name));
+            return defineClass(name, bytes, 0, bytes.length);
+        }
+    }
+
+    private byte[] readClass(String name) throws ClassNotFoundException {
+        try (InputStream in = getParent().getResourceAsStream(name.replace('.', '/') + ".class")) {
+            if (in == null) throw new ClassNotFoundException(name);
+            return in.readAllBytes();
+        } catch (IOException e) {
+            throw new ClassNotFoundException(name, e);
+        }
+    }
+
+    /** Mixin's service for Knot, and its global property service, a map. */
+    public static class Service extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
+        private final Map<IPropertyKey, Object> properties = new HashMap<>();
+
+        record Key(String name) implements IPropertyKey {}
+
+        @Override public String getName() { return "Knot"; }
+        @Override public boolean isValid() { return true; }
+        @Override public IClassProvider getClassProvider() { return this; }
+        @Override public IClassBytecodeProvider getBytecodeProvider() { return this; }
+        @Override public ITransformerProvider getTransformerProvider() { return null; }
+        @Override public IClassTracker getClassTracker() { return null; }
+        @Override public IMixinAuditTrail getAuditTrail() { return null; }
+        @Override public Collection<String> getPlatformAgents() { return List.of(); }
+        @Override public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
+        @Override public InputStream getResourceAsStream(String name) { return loader.getResourceAsStream(name); }
+
+        @Override
+        public void offer(IMixinInternal internal) {
+            if (internal instanceof IMixinTransformerFactory factory) transformerFactory = factory;
+            super.offer(internal);
+        }
+
+        @Override public URL[] getClassPath() { return new URL[0]; }
+        @Override public Class<?> findClass(String name) throws ClassNotFoundException { return loader.loadClass(name); }
+        @Override public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException { return Class.forName(name, initialize, loader); }
+        @Override public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException { return Class.forName(name, initialize, loader); }
+
+        @Override public ClassNode getClassNode(String name) throws ClassNotFoundException { return getClassNode(name, true, 0); }
+        @Override public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException { return getClassNode(name, runTransformers, 0); }
+
+        @Override
+        public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException {
+            ClassNode node = new ClassNode();
+            new ClassReader(loader.readClass(name)).accept(node, readerFlags);
+            return node;
+        }
+
+        @Override public IPropertyKey resolveKey(String name) { return new Key(name); }
+        @Override public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
+        @Override public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public <T> T getProperty(IPropertyKey key, T defaultValue) {
+            return (T) properties.getOrDefault(key, defaultValue);
+        }
+
+        @Override
+        public String getPropertyString(IPropertyKey key, String defaultValue) {
+            Object value = properties.get(key);
+            return value == null ? defaultValue : value.toString();
+        }
+    }
+}
