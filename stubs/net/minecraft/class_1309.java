@@ -8,7 +8,6 @@ public class class_1309 extends class_1297 {
     private final Map<class_1291, class_1293> effects = new HashMap<>();
     private final class_1799[] hands = {class_1799.field_8037, class_1799.field_8037};
     private class_1799 useItem = class_1799.field_8037;
-    private int useItemTicks;
 
     public boolean method_6092(class_1293 effect) {
         effects.put(effect.effect, effect);
@@ -29,11 +28,10 @@ public class class_1309 extends class_1297 {
 
     public void method_6019(class_1268 hand) {
         useItem = method_5998(hand);
-        useItemTicks = 0;
     }
 
     public void method_37119(class_1799 stack) {
-        useItemTicks++;
+        // The use goes on: this stand-in keeps no use time.
     }
 
     public void method_6021() {
@@ -42,9 +40,5 @@ public class class_1309 extends class_1297 {
 
     public boolean method_6115() {
         return !useItem.method_7960();
-    }
-
-    public int method_6048() {
-        return useItemTicks;
     }
 }

@@ -1,22 +1,10 @@
-// Stand-in for the game's server main, which Knot starts once the mods are loaded: one short example that
-// makes the game's calls behind each job for a player in a Safe Zone and prints what each returned.
+// Stand-in for the game's server main, which Knot starts once the mods are loaded: one short example that makes
+// the game's calls behind each job for a player in a Safe Zone and prints what each returned.
 package net.minecraft.server;
 
 import daot.HandcuffsTracker;
 import java.util.List;
-import net.minecraft.class_1268;
-import net.minecraft.class_1293;
-import net.minecraft.class_1294;
-import net.minecraft.class_1297;
-import net.minecraft.class_1792;
-import net.minecraft.class_1799;
-import net.minecraft.class_1937;
-import net.minecraft.class_2378;
-import net.minecraft.class_2960;
-import net.minecraft.class_3222;
-import net.minecraft.class_3225;
-import net.minecraft.class_3965;
-import net.minecraft.class_7923;
+import net.minecraft.*;
 
 public class Main {
     private static final class_3222 PLAYER = new class_3222("Eren");
@@ -25,16 +13,13 @@ public class Main {
     static class TitanEntity extends class_1297 {}
 
     public static void main(String[] args) {
-        class_3225 gameMode = new class_3225(PLAYER);
         class_1799 syringe = item("daot:titan_syringe");
         PLAYER.method_6122(HAND, syringe);
         PLAYER.method_6019(HAND);
-        PLAYER.method_37119(syringe);
-        show("syringe in use outside the Safe Zone", PLAYER.method_6115() + ", ticks " + PLAYER.method_6048());
         PLAYER.method_6092(new class_1293(class_1294.field_5911, 600, 4));
         PLAYER.method_37119(syringe);
-        show("syringe kept in use in the Safe Zone (Weakness amplifier 4)", PLAYER.method_6115() + ", ticks " + PLAYER.method_6048());
-
+        show("syringe use begun before Weakness 4, still in use after", PLAYER.method_6115());
+        class_3225 gameMode = new class_3225(PLAYER);
         for (class_1799 stack : List.of(syringe, item("daot:handcuffs"), item("kubejs:syringe"), class_1799.field_8037)) {
             String name = stack.method_7960() ? "empty hand" : class_7923.field_41178.method_10221(stack.method_7909()).toString();
             PLAYER.method_6122(HAND, stack);
@@ -45,7 +30,6 @@ public class Main {
             show(name + " start using, in use", PLAYER.method_6115());
             PLAYER.method_6021();
         }
-
         show("combat-log tag added standing", PLAYER.method_5780("dannysaot_combat_logged"));
         PLAYER.method_5804(new TitanEntity());
         show("combat-log tag added riding a Titan", PLAYER.method_5780("dannysaot_combat_logged"));

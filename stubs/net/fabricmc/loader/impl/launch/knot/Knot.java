@@ -1,43 +1,21 @@
-// Stand-in for Fabric Loader's Knot launcher: it hands the mixin configs that each fabric.mod.json names to
-// Mixin, defines the game's, the daot mod's and the mods' classes through Mixin's transformer, and calls each
-// "main" entrypoint. Its main then starts the game's server, here the example in net.minecraft.server.Main.
+// Stand-in for Fabric Loader's Knot launcher: hands the mixin configs that each fabric.mod.json names to Mixin,
+// defines the game's, the daot mod's and the mods' classes through Mixin's transformer and calls each "main"
+// entrypoint. Its main then starts the game's server, here the example in net.minecraft.server.Main.
 package net.fabricmc.loader.impl.launch.knot;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
+import com.google.gson.*;
+import java.io.*;
 import java.lang.reflect.Method;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import net.fabricmc.api.ModInitializer;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.MixinBootstrap;
-import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
-import org.spongepowered.asm.launch.platform.container.IContainerHandle;
-import org.spongepowered.asm.mixin.MixinEnvironment;
-import org.spongepowered.asm.mixin.Mixins;
-import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
-import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
-import org.spongepowered.asm.service.IClassBytecodeProvider;
-import org.spongepowered.asm.service.IClassProvider;
-import org.spongepowered.asm.service.IClassTracker;
-import org.spongepowered.asm.service.IGlobalPropertyService;
-import org.spongepowered.asm.service.IMixinAuditTrail;
-import org.spongepowered.asm.service.IMixinInternal;
-import org.spongepowered.asm.service.IPropertyKey;
-import org.spongepowered.asm.service.ITransformerProvider;
-import org.spongepowered.asm.service.MixinServiceAbstract;
+import org.spongepowered.asm.launch.platform.container.*;
+import org.spongepowered.asm.mixin.*;
+import org.spongepowered.asm.mixin.transformer.*;
+import org.spongepowered.asm.service.*;
 
 public class Knot extends ClassLoader {
     public static final List<ModInitializer> ENTRYPOINTS = new ArrayList<>();
@@ -60,7 +38,7 @@ public class Knot extends ClassLoader {
         MixinBootstrap.init();
         List<JsonObject> mods = new ArrayList<>();
         for (URL url : Collections.list(loader.getResources("fabric.mod.json"))) {
-            try (Reader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+            try (Reader in = new InputStreamReader(url.openStream(), "UTF-8")) {
                 JsonObject mod = new JsonParser().parse(in).getAsJsonObject();
                 mods.add(mod);
                 for (JsonElement config : mod.getAsJsonArray("mixins")) Mixins.addConfiguration(config.getAsString());
@@ -128,14 +106,13 @@ public class Knot extends ClassLoader {
 
         @Override public URL[] getClassPath() { return new URL[0]; }
         @Override public Class<?> findClass(String name) throws ClassNotFoundException { return loader.loadClass(name); }
-        @Override public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException { return Class.forName(name, initialize, loader); }
-        @Override public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException { return Class.forName(name, initialize, loader); }
-
+        @Override public Class<?> findClass(String name, boolean init) throws ClassNotFoundException { return Class.forName(name, init, loader); }
+        @Override public Class<?> findAgentClass(String name, boolean init) throws ClassNotFoundException { return Class.forName(name, init, loader); }
         @Override public ClassNode getClassNode(String name) throws ClassNotFoundException { return getClassNode(name, true, 0); }
-        @Override public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException { return getClassNode(name, runTransformers, 0); }
+        @Override public ClassNode getClassNode(String name, boolean transform) throws ClassNotFoundException { return getClassNode(name, transform, 0); }
 
         @Override
-        public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException {
+        public ClassNode getClassNode(String name, boolean transform, int readerFlags) throws ClassNotFoundException {
             ClassNode node = new ClassNode();
             new ClassReader(loader.readClass(name)).accept(node, readerFlags);
             return node;
@@ -144,17 +121,7 @@ public class Knot extends ClassLoader {
         @Override public IPropertyKey resolveKey(String name) { return new Key(name); }
         @Override public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
         @Override public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
-
-        @Override
-        @SuppressWarnings("unchecked")
-        public <T> T getProperty(IPropertyKey key, T defaultValue) {
-            return (T) properties.getOrDefault(key, defaultValue);
-        }
-
-        @Override
-        public String getPropertyString(IPropertyKey key, String defaultValue) {
-            Object value = properties.get(key);
-            return value == null ? defaultValue : value.toString();
-        }
+        @Override @SuppressWarnings("unchecked") public <T> T getProperty(IPropertyKey key, T fallback) { return (T) properties.getOrDefault(key, fallback); }
+        @Override public String getPropertyString(IPropertyKey key, String fallback) { return Objects.toString(properties.get(key), fallback); }
     }
 }
