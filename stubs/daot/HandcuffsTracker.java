@@ -1,11 +1,7 @@
-// Stand-in for the AoT mod's handcuffs tracker: the two calls that this mod hooks, kept where a caller can see them.
+// Stand-in for the AoT mod's handcuffs tracker: the two calls this mod hooks, recorded.
 package daot;
 
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Map;
-import java.util.Set;
-
+import java.util.*;
 import net.minecraft.class_1297;
 import net.minecraft.class_3222;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobEffects: only WEAKNESS.
+// Stand-in for Minecraft's MobEffects.
 package net.minecraft;
 
 public class class_1294 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: its vehicle, name and tags.
+// Stand-in for Minecraft's Entity.
 package net.minecraft;
 
 import java.util.HashSet;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: effects, the items in hand and item use.
+// Stand-in for Minecraft's LivingEntity.
 package net.minecraft;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player: interacting with an entity succeeds with an item in that hand.
+// Stand-in for Minecraft's Player.
 package net.minecraft;
 
 public class class_1657 extends class_1309 {

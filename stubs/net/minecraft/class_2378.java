@@ -1,18 +1,18 @@
-// Stand-in for Minecraft's Registry: ids by value.
+// Stand-in for Minecraft's Registry.
 package net.minecraft;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class class_2378<T> {
-    private final Map<T, class_2960> ids = new HashMap<>();
+    private final Map<T, String> ids = new HashMap<>();
 
-    public static <T> T method_10230(class_2378<? super T> registry, class_2960 id, T value) {
+    public static <T> T method_10230(class_2378<? super T> registry, String id, T value) {
         registry.ids.put(value, id);
         return value;
     }
 
-    public class_2960 method_10221(T value) {
+    public String method_10221(T value) {
         return ids.get(value);
     }
 }

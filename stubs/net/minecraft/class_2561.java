@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Component: plain text only.
+// Stand-in for Minecraft's Component.
 package net.minecraft;
 
 public class class_2561 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayer: system messages are kept, overlay ones marked as the action bar.
+// Stand-in for Minecraft's ServerPlayer.
 package net.minecraft;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayerGameMode: using an item on air or a block succeeds unless the stack is empty.
+// Stand-in for Minecraft's ServerPlayerGameMode.
 package net.minecraft;
 
 public class class_3225 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BuiltInRegistries: only the item registry.
+// Stand-in for Minecraft's BuiltInRegistries.
 package net.minecraft;
 
 public class class_7923 {

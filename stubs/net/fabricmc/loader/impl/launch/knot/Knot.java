@@ -1,6 +1,5 @@
-// Stand-in for Fabric Loader's Knot launcher: hands the mixin configs that each fabric.mod.json names to Mixin,
-// defines the game's, the daot mod's and the mods' classes through Mixin's transformer and calls each "main"
-// entrypoint. Its main then starts the game's server, here the example in net.minecraft.server.Main.
+// Stand-in for Fabric Loader's Knot: gives Mixin the configs that the fabric.mod.json names, defines the game's,
+// daot's and the mods' classes through Mixin's transformer, calls each "main" entrypoint, then starts the server.
 package net.fabricmc.loader.impl.launch.knot;
 
 import com.google.gson.*;
@@ -20,7 +19,6 @@ import org.spongepowered.asm.service.*;
 public class Knot extends ClassLoader {
     public static final List<ModInitializer> ENTRYPOINTS = new ArrayList<>();
     private static Knot loader;
-    private static IMixinTransformerFactory transformerFactory;
     private IMixinTransformer transformer;
 
     private Knot() {
@@ -36,40 +34,30 @@ public class Knot extends ClassLoader {
         loader = new Knot();
         System.setProperty("mixin.service", Service.class.getName());
         MixinBootstrap.init();
-        List<JsonObject> mods = new ArrayList<>();
-        for (URL url : Collections.list(loader.getResources("fabric.mod.json"))) {
-            try (Reader in = new InputStreamReader(url.openStream(), "UTF-8")) {
-                JsonObject mod = new JsonParser().parse(in).getAsJsonObject();
-                mods.add(mod);
-                for (JsonElement config : mod.getAsJsonArray("mixins")) Mixins.addConfiguration(config.getAsString());
-            }
+        JsonObject mod;
+        try (Reader in = new InputStreamReader(loader.getResourceAsStream("fabric.mod.json"), "UTF-8")) {
+            mod = new JsonParser().parse(in).getAsJsonObject();
         }
+        for (JsonElement config : mod.getAsJsonArray("mixins")) Mixins.addConfiguration(config.getAsString());
         Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
         gotoPhase.setAccessible(true);
         gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
         gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
-        loader.transformer = transformerFactory.createTransformer();
-        for (JsonObject mod : mods) {
-            for (JsonElement main : mod.getAsJsonObject("entrypoints").getAsJsonArray("main")) {
-                ModInitializer entrypoint = (ModInitializer) loader.loadClass(main.getAsString()).getConstructor().newInstance();
-                ENTRYPOINTS.add(entrypoint);
-                entrypoint.onInitialize();
-            }
+        for (JsonElement main : mod.getAsJsonObject("entrypoints").getAsJsonArray("main")) {
+            ModInitializer entrypoint = (ModInitializer) loader.loadClass(main.getAsString()).getConstructor().newInstance();
+            ENTRYPOINTS.add(entrypoint);
+            entrypoint.onInitialize();
         }
         return loader;
     }
 
     @Override
-    protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-        if (!name.startsWith("net.minecraft.") && !name.startsWith("daot.") && !name.startsWith("com.elsatro.")) {
-            return super.loadClass(name, resolve);
-        }
-        synchronized (getClassLoadingLock(name)) {
-            Class<?> loaded = findLoadedClass(name);
-            if (loaded != null) return loaded;
-            byte[] bytes = transformer.transformClassBytes(name, name, readClass(name));
-            return defineClass(name, bytes, 0, bytes.length);
-        }
+    protected synchronized Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+        if (!name.matches("(net\\.minecraft|daot|com\\.elsatro)\\..*")) return super.loadClass(name, resolve);
+        Class<?> loaded = findLoadedClass(name);
+        if (loaded != null) return loaded;
+        byte[] bytes = transformer.transformClassBytes(name, name, readClass(name));
+        return defineClass(name, bytes, 0, bytes.length);
     }
 
     private byte[] readClass(String name) throws ClassNotFoundException {
@@ -81,7 +69,7 @@ public class Knot extends ClassLoader {
         }
     }
 
-    /** Mixin's service for Knot, and its global property service, a map. */
+    /** Mixin's service and global property service. */
     public static class Service extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
         private final Map<IPropertyKey, Object> properties = new HashMap<>();
 
@@ -100,7 +88,7 @@ public class Knot extends ClassLoader {
 
         @Override
         public void offer(IMixinInternal internal) {
-            if (internal instanceof IMixinTransformerFactory factory) transformerFactory = factory;
+            if (internal instanceof IMixinTransformerFactory factory) loader.transformer = factory.createTransformer();
             super.offer(internal);
         }
 
