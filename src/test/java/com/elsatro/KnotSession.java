@@ -4,7 +4,7 @@ import net.fabricmc.loader.impl.launch.knot.Knot;
 import org.junit.platform.launcher.LauncherSession;
 import org.junit.platform.launcher.LauncherSessionListener;
 
-/** Launches the mod through Knot and has JUnit load the tests through Knot's loader, as the game's classes are. */
+/** Launches Knot, whose loader then loads the tests. */
 public class KnotSession implements LauncherSessionListener {
     @Override
     public void launcherSessionOpened(LauncherSession session) {
