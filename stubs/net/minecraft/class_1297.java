@@ -17,10 +17,6 @@ public class class_1297 {
         return vehicle;
     }
 
-    public class_2561 method_5477() {
-        return class_2561.method_43470(getClass().getSimpleName());
-    }
-
     public boolean method_5780(String tag) {
         return tags.add(tag);
     }
