@@ -45,7 +45,7 @@ public class ElsaTroMod implements ModInitializer {
         }
 
         boolean isSyringe = className.contains("Syringe") || itemId.contains("syringe");
-        // Substring matches on both the class name and the id. "Cuff" already covers "Handcuff".
+        // Substring matches on both the class name and the id. In the id, "cuff" already covers "handcuff".
         // An item matching both rules gets the syringe message because that check runs first.
         boolean isHandcuffs = className.contains("Handcuff") || className.contains("Cuff") || itemId.contains("handcuff") || itemId.contains("cuff");
 
